@@ -144,9 +144,22 @@ public class tab2Activity extends Activity implements OnTouchListener {
 			soundId10 = soundPool.load(descriptor10, 1);
 			soundId11 = soundPool.load(descriptor11, 1);
 			soundId12 = soundPool.load(descriptor12, 1);
+			// SoundPool keeps its own copy of each file, so the descriptors are closed once loaded.
+			for (AssetFileDescriptor descriptor : new AssetFileDescriptor[] {
+					descriptor1, descriptor2, descriptor3, descriptor4, descriptor5, descriptor6,
+					descriptor7, descriptor8, descriptor9, descriptor10, descriptor11, descriptor12 }) {
+				descriptor.close();
+			}
 
 		} catch (IOException e) {
 		}
+	}
+
+	/** Called when the activity is destroyed: frees the pool and its loaded sounds. */
+	@Override
+	protected void onDestroy() {
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	/** Called when view should play a sound. */
