@@ -144,7 +144,7 @@ public class TipstarActivity extends TabActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean flag = true;
+        boolean handled = true;
         switch (item.getItemId()) {
         case R.id.menu_share:
             String subject = getString(R.string.share_subject);
@@ -177,10 +177,10 @@ public class TipstarActivity extends TabActivity {
  
         default:
             // Unhandled items go to the framework, and its result is returned.
-            flag = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
             break;
         }
-        return flag;
+        return handled;
     }
 
     
