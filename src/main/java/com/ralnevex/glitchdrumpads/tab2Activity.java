@@ -167,7 +167,7 @@ public class tab2Activity extends Activity implements OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		// Sound fires on finger contact, not on release.
-		case (MotionEvent.ACTION_DOWN):
+		case MotionEvent.ACTION_DOWN:
 			switch (v.getId()) {
 			case R.id.imageView21:
 				playSound(soundId1);
