@@ -97,7 +97,7 @@ public class TipstarActivity extends TabActivity {
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		// Add the AdView to the view hierarchy.
-		LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout);
+		LinearLayout layout = findViewById(R.id.linearLayout);
 		// R.layout.main must hold a LinearLayout with the ID linearLayout, or this call fails.
 		layout.addView(adView);
 

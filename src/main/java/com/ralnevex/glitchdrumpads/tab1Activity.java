@@ -66,18 +66,18 @@ public class tab1Activity extends Activity implements OnTouchListener {
 		
 		// Pad n uses imageView0n here and sound0n.ogg below, e.g. pad 5 uses imageView05 and
 		// sound05.ogg; keep layout, assets and onTouch in step.
-		padButton1 = (ImageButton) findViewById(R.id.imageView01);
-		padButton2 = (ImageButton) findViewById(R.id.imageView02);
-		padButton3 = (ImageButton) findViewById(R.id.imageView03);
-		padButton4 = (ImageButton) findViewById(R.id.imageView04);
-		padButton5 = (ImageButton) findViewById(R.id.imageView05);
-		padButton6 = (ImageButton) findViewById(R.id.imageView06);
-		padButton7 = (ImageButton) findViewById(R.id.imageView07);
-		padButton8 = (ImageButton) findViewById(R.id.imageView08);
-		padButton9 = (ImageButton) findViewById(R.id.imageView09);
-		padButton10 = (ImageButton) findViewById(R.id.imageView10);
-		padButton11 = (ImageButton) findViewById(R.id.imageView11);
-		padButton12 = (ImageButton) findViewById(R.id.imageView12);
+		padButton1 = findViewById(R.id.imageView01);
+		padButton2 = findViewById(R.id.imageView02);
+		padButton3 = findViewById(R.id.imageView03);
+		padButton4 = findViewById(R.id.imageView04);
+		padButton5 = findViewById(R.id.imageView05);
+		padButton6 = findViewById(R.id.imageView06);
+		padButton7 = findViewById(R.id.imageView07);
+		padButton8 = findViewById(R.id.imageView08);
+		padButton9 = findViewById(R.id.imageView09);
+		padButton10 = findViewById(R.id.imageView10);
+		padButton11 = findViewById(R.id.imageView11);
+		padButton12 = findViewById(R.id.imageView12);
 		
 		// One listener serves all twelve pads and tells them apart by view ID.
 		padButton1.setOnTouchListener(this);

@@ -66,18 +66,18 @@ public class tab3Activity extends Activity implements OnTouchListener {
 
 		// Pad n uses imageView(40+n) and sound(40+n).ogg, e.g. pad 5 uses imageView45 and
 		// sound45.ogg; keep layout, assets and onTouch in step.
-		padButton1 = (ImageButton) findViewById(R.id.imageView41);
-		padButton2 = (ImageButton) findViewById(R.id.imageView42);
-		padButton3 = (ImageButton) findViewById(R.id.imageView43);
-		padButton4 = (ImageButton) findViewById(R.id.imageView44);
-		padButton5 = (ImageButton) findViewById(R.id.imageView45);
-		padButton6 = (ImageButton) findViewById(R.id.imageView46);
-		padButton7 = (ImageButton) findViewById(R.id.imageView47);
-		padButton8 = (ImageButton) findViewById(R.id.imageView48);
-		padButton9 = (ImageButton) findViewById(R.id.imageView49);
-		padButton10 = (ImageButton) findViewById(R.id.imageView50);
-		padButton11 = (ImageButton) findViewById(R.id.imageView51);
-		padButton12 = (ImageButton) findViewById(R.id.imageView52);
+		padButton1 = findViewById(R.id.imageView41);
+		padButton2 = findViewById(R.id.imageView42);
+		padButton3 = findViewById(R.id.imageView43);
+		padButton4 = findViewById(R.id.imageView44);
+		padButton5 = findViewById(R.id.imageView45);
+		padButton6 = findViewById(R.id.imageView46);
+		padButton7 = findViewById(R.id.imageView47);
+		padButton8 = findViewById(R.id.imageView48);
+		padButton9 = findViewById(R.id.imageView49);
+		padButton10 = findViewById(R.id.imageView50);
+		padButton11 = findViewById(R.id.imageView51);
+		padButton12 = findViewById(R.id.imageView52);
 
 		// One listener serves all twelve pads and tells them apart by view ID.
 		padButton1.setOnTouchListener(this);
